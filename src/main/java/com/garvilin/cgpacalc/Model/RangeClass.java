@@ -1,0 +1,36 @@
+package com.garvilin.cgpacalc.Model;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+/**
+ * Keeps a grade field's text a number within min..max. An edit goes through only when the text it
+ * would leave is such a number; a deletion always goes through.
+ */
+public class RangeClass implements InputFilter {
+
+    private float min, max;
+
+    public RangeClass(String min, String max) {
+        this.min = Float.parseFloat(min);
+        this.max = Float.parseFloat(max);
+    }
+
+    @Override
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        if (start == end) {
+            return null;
+        }
+        String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end)
+                + dest.subSequence(dend, dest.length());
+        try {
+            float value = Float.parseFloat(result);
+            if (value >= min && value <= max) {
+                return null;
+            }
+        } catch (NumberFormatException e) {
+            // not a number, e.g. "."
+        }
+        return "";
+    }
+}
