@@ -13,6 +13,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
+import static com.garvilin.cgpacalc.TestSupport.assertCleared;
+import static com.garvilin.cgpacalc.TestSupport.assertGradesAtBoundaries;
 import static com.garvilin.cgpacalc.TestSupport.chartPoints;
 import static com.garvilin.cgpacalc.TestSupport.click;
 import static com.garvilin.cgpacalc.TestSupport.clickBack;
@@ -63,22 +65,7 @@ public class CgpaTest {
 
     @Test
     public void letterAndRemarkAtTheBoundaries() {
-        String[][] expected = {
-                {"2.7", "B-", "B-", "Pass"},
-                {"3.0", "B", "B-", "Second Divison"},
-                {"3.3", "B", "B", "Second Divison"},
-                {"3.7", "A-", "A-", "Very Good"},
-                {"4", "A", "A", "Distinction"}};
-        for (String[] row : expected) {
-            click(screen, R.id.btn_reset);
-            for (int field : fields) {
-                type(screen, field, row[0]);
-            }
-            click(screen, R.id.btn_result);
-            assertEquals(row[0], row[1], text(screen, R.id.tv_phy651));
-            assertEquals(row[0], row[2], text(screen, R.id.tv_grade));
-            assertEquals(row[0], row[3], text(screen, R.id.tv_remark));
-        }
+        assertGradesAtBoundaries(screen, fields);
     }
 
     @Test
@@ -107,11 +94,6 @@ public class CgpaTest {
         type(screen, R.id.ed_phy651, "4");
         click(screen, R.id.btn_result);
         click(screen, R.id.btn_reset);
-        assertEquals("", text(screen, R.id.ed_phy651));
-        assertEquals("", text(screen, R.id.tv_phy651));
-        assertEquals("", text(screen, R.id.tv_sgpa));
-        for (int id : new int[]{R.id.lin_result, R.id.lin_remark, R.id.barchart, R.id.piechart}) {
-            assertEquals(View.GONE, screen.findViewById(id).getVisibility());
-        }
+        assertCleared(screen);
     }
 }

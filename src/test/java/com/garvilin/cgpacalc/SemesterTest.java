@@ -21,6 +21,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
+import static com.garvilin.cgpacalc.TestSupport.assertCleared;
+import static com.garvilin.cgpacalc.TestSupport.assertGradesAtBoundaries;
 import static com.garvilin.cgpacalc.TestSupport.chartPoints;
 import static com.garvilin.cgpacalc.TestSupport.click;
 import static com.garvilin.cgpacalc.TestSupport.clickBack;
@@ -90,22 +92,8 @@ public class SemesterTest {
 
     @Test
     public void letterAndRemarkAtTheBoundaries() {
-        String[][] expected = {
-                {"2.7", "B-", "B-", "Pass"},
-                {"3.0", "B", "B-", "Second Divison"},
-                {"3.3", "B", "B", "Second Divison"},
-                {"3.7", "A-", "A-", "Very Good"},
-                {"4", "A", "A", "Distinction"}};
         for (int position = 0; position < 2; position++) {
-            View calculator = semester(position);
-            for (String[] row : expected) {
-                click(calculator, R.id.btn_reset);
-                type(calculator, R.id.ed_phy651, row[0]);
-                click(calculator, R.id.btn_result);
-                assertEquals(row[0], row[1], text(calculator, R.id.tv_phy651));
-                assertEquals(row[0], row[2], text(calculator, R.id.tv_grade));
-                assertEquals(row[0], row[3], text(calculator, R.id.tv_remark));
-            }
+            assertGradesAtBoundaries(semester(position), R.id.ed_phy651);
         }
     }
 
@@ -124,11 +112,6 @@ public class SemesterTest {
         click(first, R.id.btn_result);
 
         click(first, R.id.btn_reset);
-        assertEquals("", text(first, R.id.ed_phy651));
-        assertEquals("", text(first, R.id.tv_phy651));
-        assertEquals("", text(first, R.id.tv_sgpa));
-        for (int id : new int[]{R.id.lin_result, R.id.lin_remark, R.id.barchart, R.id.piechart}) {
-            assertEquals(View.GONE, first.findViewById(id).getVisibility());
-        }
+        assertCleared(first);
     }
 }

@@ -16,6 +16,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
+
 /** What a user does on a screen, as the tests do it. */
 final class TestSupport {
 
@@ -44,6 +46,39 @@ final class TestSupport {
             if (toolbar.getChildAt(i) instanceof ImageButton) {
                 toolbar.getChildAt(i).performClick();
             }
+        }
+    }
+
+    /**
+     * Types each boundary grade into the given fields and asks for the result: the first field's
+     * letter, the result's letter and its remark.
+     */
+    static void assertGradesAtBoundaries(View screen, int... fields) {
+        String[][] expected = {
+                {"2.7", "B-", "B-", "Pass"},
+                {"3.0", "B", "B-", "Second Divison"},
+                {"3.3", "B", "B", "Second Divison"},
+                {"3.7", "A-", "A-", "Very Good"},
+                {"4", "A", "A", "Distinction"}};
+        for (String[] row : expected) {
+            click(screen, R.id.btn_reset);
+            for (int field : fields) {
+                type(screen, field, row[0]);
+            }
+            click(screen, R.id.btn_result);
+            assertEquals(row[0], row[1], text(screen, R.id.tv_phy651));
+            assertEquals(row[0], row[2], text(screen, R.id.tv_grade));
+            assertEquals(row[0], row[3], text(screen, R.id.tv_remark));
+        }
+    }
+
+    /** After Reset: the first field and its letter are empty, and no result or chart shows. */
+    static void assertCleared(View screen) {
+        assertEquals("", text(screen, R.id.ed_phy651));
+        assertEquals("", text(screen, R.id.tv_phy651));
+        assertEquals("", text(screen, R.id.tv_sgpa));
+        for (int id : new int[]{R.id.lin_result, R.id.lin_remark, R.id.barchart, R.id.piechart}) {
+            assertEquals(View.GONE, screen.findViewById(id).getVisibility());
         }
     }
 
