@@ -319,6 +319,7 @@ public class CGPAvity extends AppCompatActivity {
 
                     tv_grade.setText(getGPA(fl_sgpa));
 
+                    lin_chart.setVisibility(View.VISIBLE);
                     chart.setVisibility(View.VISIBLE);
 
                     pieChart.setVisibility(View.VISIBLE);
@@ -353,14 +354,14 @@ public class CGPAvity extends AppCompatActivity {
 
 
     /**
-     * Letter for the mean. A boundary shared by two ranges goes to the earlier branch: 3.0 gives
-     * B-, 3.3 gives B, 3.7 gives B+. Values above 0 and below 2.7 reach the final return null.
+     * Letter for the mean. A boundary shared by two ranges goes to the earlier branch: 3.3 gives
+     * B, 3.7 gives B+. 3.0 gives B, and values below 2.7 give F.
      */
     private String getGPA(Float fl_sgpa) {
 
-        if (fl_sgpa == 0) {
+        if (fl_sgpa >= 0 && fl_sgpa < 2.7) {
             return "F";
-        } else if (fl_sgpa >= 2.7 && fl_sgpa <= 3.0) {
+        } else if (fl_sgpa >= 2.7 && fl_sgpa < 3.0) {
             return "B-";
         } else if (fl_sgpa >= 3.0 && fl_sgpa <= 3.3) {
             return "B";
@@ -590,10 +591,11 @@ public class CGPAvity extends AppCompatActivity {
         canvas1.drawBitmap(bitmap,0,0,paint);
         document.finishPage(page);
 
-        try {
-            // Write errors are only logged. The viewer is opened only if the file exists
-            // afterwards.
-            document.writeTo(new FileOutputStream(file_save));
+        boolean saved = false;
+        try (FileOutputStream out = new FileOutputStream(file_save)) {
+            // On a write error the viewer is not opened and the user is told.
+            document.writeTo(out);
+            saved = true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -601,7 +603,11 @@ public class CGPAvity extends AppCompatActivity {
         }
         document.close();
 
-        openGeneratedPDF();
+        if (saved) {
+            openGeneratedPDF();
+        } else {
+            Toast.makeText(CGPAvity.this, "Could not save the PDF", Toast.LENGTH_LONG).show();
+        }
     }
 
     private void openGeneratedPDF() {
@@ -630,6 +636,7 @@ public class CGPAvity extends AppCompatActivity {
                 startActivity(intent);
                 progress.dismiss();
             }catch (ActivityNotFoundException e){
+                progress.dismiss();
                 Toast.makeText(CGPAvity.this,"No Application available to view PDF",Toast.LENGTH_SHORT).show();
             }
         }

@@ -89,8 +89,8 @@ public class SGPAvity extends AppCompatActivity {
         // here after the navigation button is added, we add a listener for when item is selected
 
         mySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            // Each branch uses add rather than replace, so fragments added earlier stay in the
-            // container beneath the new one.
+            // Each branch replaces the fragment in the container, so only the chosen semester
+            // stays in it.
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
@@ -101,25 +101,25 @@ public class SGPAvity extends AppCompatActivity {
                     FirstSemester first_sem = new FirstSemester();
                     FragmentManager fragmentManager2 = getSupportFragmentManager();
                     FragmentTransaction fragmentTransaction2 = fragmentManager2.beginTransaction();
-                    fragmentTransaction2.add(R.id.flContainer, first_sem);
+                    fragmentTransaction2.replace(R.id.flContainer, first_sem);
                     fragmentTransaction2.commit();
                 } else if (text.equals("Second")) {
                     SecondSemester second_sem = new SecondSemester();
                     FragmentManager fragmentManager2 = getSupportFragmentManager();
                     FragmentTransaction fragmentTransaction2 = fragmentManager2.beginTransaction();
-                    fragmentTransaction2.add(R.id.flContainer, second_sem);
+                    fragmentTransaction2.replace(R.id.flContainer, second_sem);
                     fragmentTransaction2.commit();
                 } else if (text.equals("Third")) {
                     ThirdSemester third_sem = new ThirdSemester();
                     FragmentManager fragmentManager2 = getSupportFragmentManager();
                     FragmentTransaction fragmentTransaction2 = fragmentManager2.beginTransaction();
-                    fragmentTransaction2.add(R.id.flContainer, third_sem);
+                    fragmentTransaction2.replace(R.id.flContainer, third_sem);
                     fragmentTransaction2.commit();
                 } else if (text.equals("Fourth")) {
                     FourSemester four_sem = new FourSemester();
                     FragmentManager fragmentManager2 = getSupportFragmentManager();
                     FragmentTransaction fragmentTransaction2 = fragmentManager2.beginTransaction();
-                    fragmentTransaction2.add(R.id.flContainer, four_sem);
+                    fragmentTransaction2.replace(R.id.flContainer, four_sem);
                     fragmentTransaction2.commit();
                 }
 

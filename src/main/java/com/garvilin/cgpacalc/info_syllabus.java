@@ -53,7 +53,7 @@ public class info_syllabus extends AppCompatActivity {
      * Pieces joined with + but without "\n" stay in the same bullet and are joined with no
      * separator.
      */
-    String str_guidelines = "The semester system is not only an examination system. The main objective of this system is to" +
+    String str_guidelines = "The semester system is not only an examination system. The main objective of this system is to " +
             "enhance student’s knowledge, skill and capacity continuously, extensively and in depth" + "\n" +
             "The normal and maximum duration for obtaining the masters’ degree is 24 months and 60 months, respectively. Students failing to complete the requirements in 60 months have to reenroll" + "\n" +
             "Students need to maintain 80% attendance for both theory and laboratory classes. They should be regular in the class. They should enter before starting the classes.";

@@ -69,7 +69,7 @@ public class CgpaTest {
     }
 
     @Test
-    public void gradeFieldsTakeOnlyNumbersFromZeroToFourButAlwaysADeletion() {
+    public void gradeFieldsKeepOnlyNumbersFromZeroToFourOrNothing() {
         type(screen, R.id.ed_phy651, "5");
         type(screen, R.id.ed_phy661, ".");
         type(screen, R.id.ed_phy662, "a");
@@ -82,7 +82,11 @@ public class CgpaTest {
         type(screen, R.id.ed_phy651, "3.5");
         assertEquals("3.5", text(screen, R.id.ed_phy651));
         ((EditText) screen.findViewById(R.id.ed_phy651)).getText().delete(1, 2);
-        assertEquals("35", text(screen, R.id.ed_phy651));
+        assertEquals("3.5", text(screen, R.id.ed_phy651));
+        ((EditText) screen.findViewById(R.id.ed_phy663)).getText().delete(0, 1);
+        assertEquals("4.", text(screen, R.id.ed_phy663));
+        ((EditText) screen.findViewById(R.id.ed_phy663)).getText().delete(0, 2);
+        assertEquals("", text(screen, R.id.ed_phy663));
     }
 
     @Test

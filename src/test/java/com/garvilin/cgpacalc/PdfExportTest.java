@@ -1,7 +1,6 @@
 package com.garvilin.cgpacalc;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
@@ -32,6 +31,7 @@ import static com.garvilin.cgpacalc.TestSupport.text;
 import static com.garvilin.cgpacalc.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,11 +57,11 @@ public class PdfExportTest {
     }
 
     /** The one-page PDF is at the storage root and was handed to a viewer through the provider. */
-    private void assertExported(Activity activity, String fileName) throws IOException {
+    private void assertExported(String fileName) throws IOException {
         try (PDDocument pdf = Loader.loadPDF(new File(Environment.getExternalStorageDirectory(), fileName))) {
             assertEquals(1, pdf.getNumberOfPages());
         }
-        Intent viewer = shadowOf(activity).getNextStartedActivity();
+        Intent viewer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
         assertEquals("application/pdf", viewer.getType());
         assertEquals("content", viewer.getData().getScheme());
@@ -69,14 +69,25 @@ public class PdfExportTest {
         assertTrue(viewer.getData().getPath().endsWith(fileName));
     }
 
-    @Test
-    public void semesterSheetIsExportedAfterANameIsGiven() throws IOException {
+    private static void assertNoDialogShows() {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
+    }
+
+    private View firstSemesterWithResult() {
         SGPAvity sgpa = Robolectric.buildActivity(SGPAvity.class).setup().get();
         ShadowLooper.idleMainLooper();
         View first = sgpa.getSupportFragmentManager().findFragmentById(R.id.flContainer).getView();
         type(first, R.id.ed_phy651, "4");
         type(first, R.id.ed_phy661, "3");
         click(first, R.id.btn_result);
+        return first;
+    }
+
+    @Test
+    public void semesterSheetIsExportedAfterANameIsGiven() throws IOException {
+        View first = firstSemesterWithResult();
 
         AlertDialog dialog = download(first, "");
         assertEquals("Please enter student name", ShadowToast.getTextOfLatestToast());
@@ -88,7 +99,18 @@ public class PdfExportTest {
         assertEquals("Ada Lovelace", text(first, R.id.tv_stdname));
         assertEquals("Semester: First", text(first, R.id.tv_gradesem));
         assertEquals("Level: Master of Science in Physics", text(first, R.id.tv_level));
-        assertExported(sgpa, "first_sem_msc.pdf");
+        assertExported("first_sem_msc.pdf");
+    }
+
+    @Test
+    public void sheetThatCannotBeSavedIsReportedAndNotOpened() {
+        View first = firstSemesterWithResult();
+        assertTrue(Environment.getExternalStorageDirectory().delete());
+
+        download(first, "Ada Lovelace");
+        assertEquals("Could not save the PDF", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNoDialogShows();
     }
 
     @Test
@@ -104,6 +126,22 @@ public class PdfExportTest {
 
         download(screen, "Alan Turing");
         assertEquals("Alan Turing", text(screen, R.id.tv_stdname));
-        assertExported(cgpa, "cgpa_sem_msc.pdf");
+        assertExported("cgpa_sem_msc.pdf");
+
+        click(screen, R.id.btn_result);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.lin_chart).getVisibility());
+    }
+
+    @Test
+    public void withNoPdfViewerTheUserIsToldAndTheWaitEnds() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        CGPAvity cgpa = Robolectric.buildActivity(CGPAvity.class).setup().get();
+        View screen = cgpa.getWindow().getDecorView();
+        type(screen, R.id.ed_phy651, "3.5");
+        click(screen, R.id.btn_result);
+
+        download(screen, "Alan Turing");
+        assertEquals("No Application available to view PDF", ShadowToast.getTextOfLatestToast());
+        assertNoDialogShows();
     }
 }

@@ -53,6 +53,7 @@ public class SemesterTest {
         for (int i = 1; i < calculators.length; i++) {
             View view = semester(i);
             assertEquals(calculators[i], shown().getClass());
+            assertEquals(1, sgpa.getSupportFragmentManager().getFragments().size());
             assertEquals("QMII", ((EditText) view.findViewById(R.id.ed_phy651)).getHint().toString());
         }
 

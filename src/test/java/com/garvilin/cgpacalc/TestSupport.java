@@ -50,13 +50,14 @@ final class TestSupport {
     }
 
     /**
-     * Types each boundary grade into the given fields and asks for the result: the first field's
-     * letter, the result's letter and its remark.
+     * Types a failing grade and each boundary grade into the given fields and asks for the result:
+     * the first field's letter, the result's letter and its remark.
      */
     static void assertGradesAtBoundaries(View screen, int... fields) {
         String[][] expected = {
+                {"2", "F", "F", "Fail"},
                 {"2.7", "B-", "B-", "Pass"},
-                {"3.0", "B", "B-", "Second Divison"},
+                {"3.0", "B", "B", "Second Divison"},
                 {"3.3", "B", "B", "Second Divison"},
                 {"3.7", "A-", "A-", "Very Good"},
                 {"4", "A", "A", "Distinction"}};

@@ -309,7 +309,8 @@ public class FirstSemester extends Fragment {
 
                 // Credit-weighted mean over the courses kept by getValue. Example: 4 and 3 in the
                 // first two fields, the rest empty: (4*3 + 3*3) / (3+3) = 21 / 6 = 3.5.
-                fl_sgpa = grade_point / credit_sum;
+                // With only zeros entered every credit is 0, and the SGPA is 0 rather than 0 / 0.
+                fl_sgpa = credit_sum == 0 ? 0 : grade_point / credit_sum;
 
                 // Reads the field i set by getValue, not the loop counters above, which shadow it.
                 // It holds the number of non-blank fields. When it is 0 every credit is 0, so the
@@ -321,6 +322,7 @@ public class FirstSemester extends Fragment {
 
                     tv_remark.setText(getRemark(fl_sgpa));
                     lin_remark.setVisibility(View.VISIBLE);
+                    lin_chart.setVisibility(View.VISIBLE);
                     chart.setVisibility(View.VISIBLE);
                     pieChart.setVisibility(View.VISIBLE);
 
@@ -357,14 +359,14 @@ public class FirstSemester extends Fragment {
 
     /**
      * Maps the SGPA to a letter. Neighbouring ranges share their end points, so the first matching
-     * branch wins: exactly 3.0 gives "B-" here but "B" in setGPA. Exactly 0 gives "F", and any
-     * value no branch covers returns null.
+     * branch wins: exactly 3.0 gives "B", as in setGPA. Below 2.7 gives "F", and any value no
+     * branch covers returns null.
      */
     private String getGPA(Float fl_cgpa) {
 
-        if (fl_cgpa == 0) {
+        if (fl_cgpa >= 0 && fl_cgpa < 2.7) {
             return "F";
-        } else if (fl_cgpa >= 2.7 && fl_cgpa <= 3.0) {
+        } else if (fl_cgpa >= 2.7 && fl_cgpa < 3.0) {
             return "B-";
         } else if (fl_cgpa >= 3.0 && fl_cgpa <= 3.3) {
             return "B";
@@ -599,8 +601,10 @@ public class FirstSemester extends Fragment {
         canvas.drawBitmap(bm, 0, 0, paint);
         document.finishPage(page);
         // write the document content
-        try {
-            document.writeTo(new FileOutputStream(file_save));
+        boolean saved = false;
+        try (FileOutputStream out = new FileOutputStream(file_save)) {
+            document.writeTo(out);
+            saved = true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -609,7 +613,11 @@ public class FirstSemester extends Fragment {
 
         // close the document
         document.close();
-        openGeneratedPDF();
+        if (saved) {
+            openGeneratedPDF();
+        } else {
+            Toast.makeText(getActivity(), "Could not save the PDF", Toast.LENGTH_LONG).show();
+        }
     }
 
     private void openGeneratedPDF() {
@@ -638,6 +646,7 @@ public class FirstSemester extends Fragment {
                 startActivity(intent);
                 progress.dismiss();
             } catch (ActivityNotFoundException e) {
+                progress.dismiss();
                 Toast.makeText(getActivity(), "No Application available to view PDF", Toast.LENGTH_SHORT)
                         .show();
             }

@@ -337,9 +337,9 @@ public class SecondSemester extends Fragment {
                 }
                 // Worked example: grades 4 and 3 in the first two 3-credit courses, rest empty:
                 // grade_point = 4*3 + 3*3 = 21, credit_sum = 6, SGPA = 3.5, shown as "3.50", "B+",
-                // "First Divison". With no field filled credit_sum is 0 and the result is NaN. It
-                // is computed before the check below and never displayed.
-                fl_sgpa = grade_point / credit_sum;
+                // "First Divison". With no field filled, or only zeros, credit_sum is 0 and the
+                // SGPA is 0 rather than 0 / 0.
+                fl_sgpa = credit_sum == 0 ? 0 : grade_point / credit_sum;
 
                 if (i < 1) {
                     Toast.makeText(getActivity(), "Fields cannot be empty", Toast.LENGTH_LONG).show();
@@ -353,6 +353,7 @@ public class SecondSemester extends Fragment {
                     lin_remark.setVisibility(View.VISIBLE);
 
 
+                    lin_chart.setVisibility(View.VISIBLE);
                     chart.setVisibility(View.VISIBLE);
                     pieChart.setVisibility(View.VISIBLE);
 
@@ -395,14 +396,14 @@ public class SecondSemester extends Fragment {
 
     /**
      * Maps the overall SGPA to a letter. Branches are tested in order, so a value on a shared
-     * boundary such as 3.0 takes the earlier label. Any value no branch covers returns null.
+     * boundary such as 3.3 takes the earlier label. Any value no branch covers returns null.
      */
     private String getGPA(Float gpa){
-        if(gpa == (float) 0.0 )
+        if(gpa >= (float) 0.0 && gpa < 2.7 )
         {
             return "F";
         }
-        else if(gpa >= 2.7 && gpa <= (float)3.0 )
+        else if(gpa >= 2.7 && gpa < (float)3.0 )
         {
             return "B-";
         }
@@ -714,17 +715,23 @@ public class SecondSemester extends Fragment {
         Paint paint = new Paint();
         canvas1.drawBitmap(bitmap, 0, 0, paint);
         document.finishPage(page);
-        try {
+        boolean saved = false;
+        try (FileOutputStream out = new FileOutputStream(file_save)) {
             //save the pdf file in SD Card
-            document.writeTo(new FileOutputStream(file_save));
+            document.writeTo(out);
+            saved = true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }
         document.close();
-        // The viewer is opened only if the file exists, so a failed write opens nothing.
-        openGeneratedPDF();
+        // A failed write opens nothing and tells the user.
+        if (saved) {
+            openGeneratedPDF();
+        } else {
+            Toast.makeText(getActivity(), "Could not save the PDF", Toast.LENGTH_LONG).show();
+        }
     }
 
 
@@ -755,6 +762,7 @@ public class SecondSemester extends Fragment {
                     startActivity(intent);
                     progress.dismiss();
                 } catch (ActivityNotFoundException e) {
+                    progress.dismiss();
                     Toast.makeText(getActivity(), "No Application available to view PDF", Toast.LENGTH_SHORT).show();
                 }
             }

@@ -4,8 +4,8 @@ import android.text.InputFilter;
 import android.text.Spanned;
 
 /**
- * Keeps a grade field's text a number within min..max. An edit goes through only when the text it
- * would leave is such a number; a deletion always goes through.
+ * Keeps a grade field's text a number within min..max. An edit, a deletion too, goes through only
+ * when the text it would leave is such a number or empty.
  */
 public class RangeClass implements InputFilter {
 
@@ -18,11 +18,11 @@ public class RangeClass implements InputFilter {
 
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        if (start == end) {
-            return null;
-        }
         String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end)
                 + dest.subSequence(dend, dest.length());
+        if (result.isEmpty()) {
+            return null;
+        }
         try {
             float value = Float.parseFloat(result);
             if (value >= min && value <= max) {
@@ -31,6 +31,7 @@ public class RangeClass implements InputFilter {
         } catch (NumberFormatException e) {
             // not a number, e.g. "."
         }
-        return "";
+        // Keeps the text the edit would replace or delete.
+        return dest.subSequence(dstart, dend);
     }
 }
