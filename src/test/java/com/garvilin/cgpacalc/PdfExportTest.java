@@ -85,6 +85,13 @@ public class PdfExportTest {
         return first;
     }
 
+    private View cgpaWithResult() {
+        View screen = Robolectric.buildActivity(CGPAvity.class).setup().get().getWindow().getDecorView();
+        type(screen, R.id.ed_phy651, "3.5");
+        click(screen, R.id.btn_result);
+        return screen;
+    }
+
     @Test
     public void semesterSheetIsExportedAfterANameIsGiven() throws IOException {
         View first = firstSemesterWithResult();
@@ -119,10 +126,7 @@ public class PdfExportTest {
         try (FileOutputStream out = new FileOutputStream(earlier)) {
             out.write("an earlier export".getBytes());
         }
-        CGPAvity cgpa = Robolectric.buildActivity(CGPAvity.class).setup().get();
-        View screen = cgpa.getWindow().getDecorView();
-        type(screen, R.id.ed_phy651, "3.5");
-        click(screen, R.id.btn_result);
+        View screen = cgpaWithResult();
 
         download(screen, "Alan Turing");
         assertEquals("Alan Turing", text(screen, R.id.tv_stdname));
@@ -135,10 +139,7 @@ public class PdfExportTest {
     @Test
     public void withNoPdfViewerTheUserIsToldAndTheWaitEnds() {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        CGPAvity cgpa = Robolectric.buildActivity(CGPAvity.class).setup().get();
-        View screen = cgpa.getWindow().getDecorView();
-        type(screen, R.id.ed_phy651, "3.5");
-        click(screen, R.id.btn_result);
+        View screen = cgpaWithResult();
 
         download(screen, "Alan Turing");
         assertEquals("No Application available to view PDF", ShadowToast.getTextOfLatestToast());
