@@ -108,7 +108,7 @@ public class CGPAvity extends AppCompatActivity {
         isStoragePermissionGranted();
 
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
 
@@ -127,27 +127,27 @@ public class CGPAvity extends AppCompatActivity {
 
         my_gradesheet =  findViewById(R.id.my_gradesheet);
 
-        chart = (BarChart) findViewById(R.id.barchart);
-        pieChart = (PieChart) findViewById(R.id.piechart);
+        chart = findViewById(R.id.barchart);
+        pieChart = findViewById(R.id.piechart);
 
-        tv_sgpa = (TextView) findViewById(R.id.tv_sgpa);
-        tv_grade = (TextView) findViewById(R.id.tv_grade);
-        lin_result = (TableRow) findViewById(R.id.lin_result);
-        tv_stdname = (TextView) findViewById(R.id.tv_stdname);
+        tv_sgpa = findViewById(R.id.tv_sgpa);
+        tv_grade = findViewById(R.id.tv_grade);
+        lin_result = findViewById(R.id.lin_result);
+        tv_stdname = findViewById(R.id.tv_stdname);
 
         lin_chart =  findViewById(R.id.lin_chart);
-        lin_submit = (LinearLayout) findViewById(R.id.lin_submit);
-        lin_remark = (LinearLayout) findViewById(R.id.lin_remark);
-        tv_remark = (TextView) findViewById(R.id.tv_remark);
+        lin_submit = findViewById(R.id.lin_submit);
+        lin_remark = findViewById(R.id.lin_remark);
+        tv_remark = findViewById(R.id.tv_remark);
 
-        tv_phy651 = (TextView) findViewById(R.id.tv_phy651);
-        tv_phy661 = (TextView) findViewById(R.id.tv_phy661);
-        tv_phy662 = (TextView) findViewById(R.id.tv_phy662);
-        tv_phy663 = (TextView) findViewById(R.id.tv_phy663);
+        tv_phy651 = findViewById(R.id.tv_phy651);
+        tv_phy661 = findViewById(R.id.tv_phy661);
+        tv_phy662 = findViewById(R.id.tv_phy662);
+        tv_phy663 = findViewById(R.id.tv_phy663);
 
 
 
-        ed_phy651 = (EditText) findViewById(R.id.ed_phy651);
+        ed_phy651 = findViewById(R.id.ed_phy651);
         ed_phy651.requestFocus();
         ed_phy651.setCursorVisible(true);
         // Each grade field accepts only text that RangeClass allows between "0" and "4".
@@ -177,7 +177,7 @@ public class CGPAvity extends AppCompatActivity {
         });
 
 
-        ed_phy661 = (EditText) findViewById(R.id.ed_phy661);
+        ed_phy661 = findViewById(R.id.ed_phy661);
 
         ed_phy661.setFilters(new InputFilter[]{ new RangeClass("0", "4")});
 
@@ -203,7 +203,7 @@ public class CGPAvity extends AppCompatActivity {
         });
 
 
-        ed_phy662 = (EditText) findViewById(R.id.ed_phy662);
+        ed_phy662 = findViewById(R.id.ed_phy662);
 
         ed_phy662.setFilters(new InputFilter[]{ new RangeClass("0", "4")});
 
@@ -229,7 +229,7 @@ public class CGPAvity extends AppCompatActivity {
         });
 
 
-        ed_phy663 = (EditText) findViewById(R.id.ed_phy663);
+        ed_phy663 = findViewById(R.id.ed_phy663);
 
         ed_phy663.setFilters(new InputFilter[]{ new RangeClass("0", "4")});
 
@@ -255,7 +255,7 @@ public class CGPAvity extends AppCompatActivity {
         });
 
 
-        btn_reset = (Button) findViewById(R.id.btn_reset);
+        btn_reset = findViewById(R.id.btn_reset);
         btn_reset.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
@@ -284,7 +284,7 @@ public class CGPAvity extends AppCompatActivity {
             }
         });
 
-        btn_result = (Button) findViewById(R.id.btn_result);
+        btn_result = findViewById(R.id.btn_result);
 
         btn_result.setOnClickListener(new View.OnClickListener() {
 

@@ -32,7 +32,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        tv_sagar = (TextView) findViewById(R.id.tv_sagar);
+        tv_sagar = findViewById(R.id.tv_sagar);
 
         ImageSpan imageSpan = new ImageSpan(this, R.drawable.ic_favorite_black_24dp);
 
@@ -41,7 +41,7 @@ public class MainActivity extends AppCompatActivity {
         // icon has a space on each side.
         spannableString.setSpan(imageSpan, 10, 11, 0);
         tv_sagar.setText(spannableString);
-        tv_date_time = (TextView)findViewById(R.id.tv_date_time);
+        tv_date_time = findViewById(R.id.tv_date_time);
         // Month abbreviation, two-digit day and four-digit year, in the device locale.
         SimpleDateFormat sdf = new SimpleDateFormat("MMM dd, yyyy", Locale.getDefault());
         String currentDateandTime = sdf.format(new Date());

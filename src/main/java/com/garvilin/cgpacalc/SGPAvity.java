@@ -66,7 +66,7 @@ public class SGPAvity extends AppCompatActivity {
             fragmentTransaction2.commit();
         }
 
-        mySpinner = (Spinner) findViewById(R.id.spinner);
+        mySpinner = findViewById(R.id.spinner);
         ArrayAdapter<String> myAdapter = new ArrayAdapter<String>(getApplicationContext(),
                 R.layout.spinner_item, getResources().getStringArray(R.array.Semester));
         mySpinner.setAdapter(myAdapter);

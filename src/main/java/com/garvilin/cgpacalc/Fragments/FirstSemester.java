@@ -102,30 +102,30 @@ public class FirstSemester extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        my_gradesheet = (LinearLayout) view.findViewById(R.id.my_gradesheet);
-        chart = (BarChart) view.findViewById(R.id.barchart);
-        pieChart = (PieChart) view.findViewById(R.id.piechart);
-        tv_sgpa = (TextView) view.findViewById(R.id.tv_sgpa);
-        tv_grade = (TextView) view.findViewById(R.id.tv_grade);
+        my_gradesheet = view.findViewById(R.id.my_gradesheet);
+        chart = view.findViewById(R.id.barchart);
+        pieChart = view.findViewById(R.id.piechart);
+        tv_sgpa = view.findViewById(R.id.tv_sgpa);
+        tv_grade = view.findViewById(R.id.tv_grade);
 
-        lin_result = (TableRow) view.findViewById(R.id.lin_result);
-        lin_chart = (LinearLayout) view.findViewById(R.id.lin_chart);
-        lin_submit = (LinearLayout) view.findViewById(R.id.lin_submit);
-        lin_remark = (LinearLayout) view.findViewById(R.id.lin_remark);
+        lin_result = view.findViewById(R.id.lin_result);
+        lin_chart = view.findViewById(R.id.lin_chart);
+        lin_submit = view.findViewById(R.id.lin_submit);
+        lin_remark = view.findViewById(R.id.lin_remark);
 
-        tv_remark = (TextView) view.findViewById(R.id.tv_remark);
+        tv_remark = view.findViewById(R.id.tv_remark);
 
-        tv_phy651 = (TextView) view.findViewById(R.id.tv_phy651);
-        tv_phy661 = (TextView) view.findViewById(R.id.tv_phy661);
-        tv_phy662 = (TextView) view.findViewById(R.id.tv_phy662);
-        tv_phy663 = (TextView) view.findViewById(R.id.tv_phy663);
-        tv_phy664 = (TextView) view.findViewById(R.id.tv_phy664);
-        tv_phy665 = (TextView) view.findViewById(R.id.tv_phy665);
-        tv_stdname = (TextView) view.findViewById(R.id.tv_stdname);
-        tv_gradesem = (TextView) view.findViewById(R.id.tv_gradesem);
-        tv_level = (TextView) view.findViewById(R.id.tv_level);
+        tv_phy651 = view.findViewById(R.id.tv_phy651);
+        tv_phy661 = view.findViewById(R.id.tv_phy661);
+        tv_phy662 = view.findViewById(R.id.tv_phy662);
+        tv_phy663 = view.findViewById(R.id.tv_phy663);
+        tv_phy664 = view.findViewById(R.id.tv_phy664);
+        tv_phy665 = view.findViewById(R.id.tv_phy665);
+        tv_stdname = view.findViewById(R.id.tv_stdname);
+        tv_gradesem = view.findViewById(R.id.tv_gradesem);
+        tv_level = view.findViewById(R.id.tv_level);
 
-        ed_phy651 = (EditText) view.findViewById(R.id.ed_phy651);
+        ed_phy651 = view.findViewById(R.id.ed_phy651);
         ed_phy651.requestFocus();
         ed_phy651.setCursorVisible(true);
         // Only the first field takes focus at start. The same 0 to 4 filter is set on all six
@@ -153,7 +153,7 @@ public class FirstSemester extends Fragment {
             }
         });
 
-        ed_phy661 = (EditText) view.findViewById(R.id.ed_phy661);
+        ed_phy661 = view.findViewById(R.id.ed_phy661);
         ed_phy661.setFilters(new InputFilter[]{new RangeClass("0", "4")});
         ed_phy661.addTextChangedListener(new TextWatcher() {
             @Override
@@ -174,7 +174,7 @@ public class FirstSemester extends Fragment {
             }
         });
 
-        ed_phy662 = (EditText) view.findViewById(R.id.ed_phy662);
+        ed_phy662 = view.findViewById(R.id.ed_phy662);
         ed_phy662.setFilters(new InputFilter[]{new RangeClass("0", "4")});
         ed_phy662.addTextChangedListener(new TextWatcher() {
             @Override
@@ -195,7 +195,7 @@ public class FirstSemester extends Fragment {
             }
         });
 
-        ed_phy663 = (EditText) view.findViewById(R.id.ed_phy663);
+        ed_phy663 = view.findViewById(R.id.ed_phy663);
         ed_phy663.setFilters(new InputFilter[]{new RangeClass("0", "4")});
         ed_phy663.addTextChangedListener(new TextWatcher() {
             @Override
@@ -216,7 +216,7 @@ public class FirstSemester extends Fragment {
             }
         });
 
-        ed_phy664 = (EditText) view.findViewById(R.id.ed_phy664);
+        ed_phy664 = view.findViewById(R.id.ed_phy664);
         ed_phy664.setFilters(new InputFilter[]{new RangeClass("0", "4")});
         ed_phy664.addTextChangedListener(new TextWatcher() {
             @Override
@@ -237,7 +237,7 @@ public class FirstSemester extends Fragment {
             }
         });
 
-        ed_phy665 = (EditText) view.findViewById(R.id.ed_phy665);
+        ed_phy665 = view.findViewById(R.id.ed_phy665);
         ed_phy665.setFilters(new InputFilter[]{new RangeClass("0", "4")});
         ed_phy665.addTextChangedListener(new TextWatcher() {
             @Override
@@ -259,7 +259,7 @@ public class FirstSemester extends Fragment {
         });
 
 
-        btn_reset = (Button) view.findViewById(R.id.btn_reset);
+        btn_reset = view.findViewById(R.id.btn_reset);
         btn_reset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -291,7 +291,7 @@ public class FirstSemester extends Fragment {
             }
         });
 
-        btn_result = (Button) view.findViewById(R.id.btn_result);
+        btn_result = view.findViewById(R.id.btn_result);
         btn_result.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -344,7 +344,7 @@ public class FirstSemester extends Fragment {
             }
         });
 
-        btn_download = (Button) view.findViewById(R.id.btn_download);
+        btn_download = view.findViewById(R.id.btn_download);
         btn_download.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -672,8 +672,8 @@ public class FirstSemester extends Fragment {
 
         final AlertDialog alertD = alertDialogBuilder.create();
 
-        final EditText tv_getname = (EditText) mview.findViewById(R.id.tv_getname);
-        Button btn_getname = (Button) mview.findViewById(R.id.btn_getname);
+        final EditText tv_getname = mview.findViewById(R.id.tv_getname);
+        Button btn_getname = mview.findViewById(R.id.btn_getname);
         btn_getname.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

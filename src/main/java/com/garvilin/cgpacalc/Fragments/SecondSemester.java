@@ -125,15 +125,15 @@ public class SecondSemester extends Fragment {
         lin_result = view.findViewById(R.id.lin_result);
         lin_chart = view.findViewById(R.id.lin_chart);
 
-        tv_phy651 = (TextView) view.findViewById(R.id.tv_phy651);
-        tv_phy661 = (TextView) view.findViewById(R.id.tv_phy661);
-        tv_phy662 =(TextView)  view.findViewById(R.id.tv_phy662);
-        tv_phy663 = (TextView) view.findViewById(R.id.tv_phy663);
-        tv_phy664 = (TextView) view.findViewById(R.id.tv_phy664);
-        tv_phy665 = (TextView) view.findViewById(R.id.tv_phy665);
-        tv_stdname =(TextView) view.findViewById(R.id.tv_stdname);
-        tv_gradesem = (TextView)view.findViewById(R.id.tv_gradesem);
-        tv_level = (TextView) view.findViewById(R.id.tv_level);
+        tv_phy651 = view.findViewById(R.id.tv_phy651);
+        tv_phy661 = view.findViewById(R.id.tv_phy661);
+        tv_phy662 = view.findViewById(R.id.tv_phy662);
+        tv_phy663 = view.findViewById(R.id.tv_phy663);
+        tv_phy664 = view.findViewById(R.id.tv_phy664);
+        tv_phy665 = view.findViewById(R.id.tv_phy665);
+        tv_stdname = view.findViewById(R.id.tv_stdname);
+        tv_gradesem = view.findViewById(R.id.tv_gradesem);
+        tv_level = view.findViewById(R.id.tv_level);
 
 
         ed_phy651 =  view.findViewById(R.id.ed_phy651);
@@ -164,7 +164,7 @@ public class SecondSemester extends Fragment {
 
             }
         });
-        ed_phy661 = (EditText)   view.findViewById(R.id.ed_phy661);
+        ed_phy661 = view.findViewById(R.id.ed_phy661);
         ed_phy661.setFilters(new InputFilter[]{new RangeClass("0", "4")});
         ed_phy661.addTextChangedListener(new TextWatcher() {
             @Override
@@ -212,7 +212,7 @@ public class SecondSemester extends Fragment {
 
             }
         });
-        ed_phy663 = (EditText)   view.findViewById(R.id.ed_phy663);
+        ed_phy663 = view.findViewById(R.id.ed_phy663);
         ed_phy663.setFilters(new InputFilter[]{new RangeClass("0", "4")});
         ed_phy663.addTextChangedListener(new TextWatcher() {
             @Override
@@ -260,7 +260,7 @@ public class SecondSemester extends Fragment {
 
             }
         });
-        ed_phy665 = (EditText)   view.findViewById(R.id.ed_phy665);
+        ed_phy665 = view.findViewById(R.id.ed_phy665);
         ed_phy665.setFilters(new InputFilter[]{new RangeClass("0", "4")});
         ed_phy665.addTextChangedListener(new TextWatcher() {
             @Override
@@ -285,7 +285,7 @@ public class SecondSemester extends Fragment {
             }
         });
 
-        btn_reset = (Button) view.findViewById(R.id.btn_reset);
+        btn_reset = view.findViewById(R.id.btn_reset);
         btn_reset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -315,7 +315,7 @@ public class SecondSemester extends Fragment {
 //          ============================== Calculating SGPA ==========================================
 
 
-        btn_result = (Button) view.findViewById(R.id.btn_result);
+        btn_result = view.findViewById(R.id.btn_result);
         btn_result.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -377,7 +377,7 @@ public class SecondSemester extends Fragment {
 
 
 
-        btn_download = (Button) view.findViewById(R.id.btn_download);
+        btn_download = view.findViewById(R.id.btn_download);
 
         btn_download.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -399,15 +399,15 @@ public class SecondSemester extends Fragment {
      * boundary such as 3.3 takes the earlier label. Any value no branch covers returns null.
      */
     private String getGPA(Float gpa){
-        if(gpa >= (float) 0.0 && gpa < 2.7 )
+        if(gpa >= 0.0 && gpa < 2.7 )
         {
             return "F";
         }
-        else if(gpa >= 2.7 && gpa < (float)3.0 )
+        else if(gpa >= 2.7 && gpa < 3.0 )
         {
             return "B-";
         }
-        else if(gpa >= (float)3.0 && gpa <= 3.3 )
+        else if(gpa >= 3.0 && gpa <= 3.3 )
         {
             return "B";
         }
@@ -415,11 +415,11 @@ public class SecondSemester extends Fragment {
         {
             return "B+";
         }
-        else if(gpa >= 3.7 && gpa < (float)4.0 )
+        else if(gpa >= 3.7 && gpa < 4.0 )
         {
             return "A-";
         }
-        else if(gpa == (float) 4.0 )
+        else if(gpa == 4.0 )
         {
             return "A";
         }
@@ -432,15 +432,15 @@ public class SecondSemester extends Fragment {
      * Maps the SGPA to a remark. Boundaries go to the earlier branch, so exactly 2.7 gives "Fail".
      */
     private String getRemark(Float gpa){
-        if(gpa >= (float)0.0 && gpa <= 2.7 )
+        if(gpa >= 0.0 && gpa <= 2.7 )
         {
             return "Fail";
         }
-        else if(gpa >= 2.7 && gpa < (float)3.0 )
+        else if(gpa >= 2.7 && gpa < 3.0 )
         {
             return "Pass";
         }
-        else if(gpa >= (float)3.0 && gpa < 3.3 )
+        else if(gpa >= 3.0 && gpa < 3.3 )
         {
             return "Second Divison";
         }
@@ -448,11 +448,11 @@ public class SecondSemester extends Fragment {
         {
             return "First Divison";
         }
-        else if(gpa >= 3.7 && gpa < (float) 4.0 )
+        else if(gpa >= 3.7 && gpa < 4.0 )
         {
             return "Very Good";
         }
-        else if(gpa == (float)4.0 )
+        else if(gpa == 4.0 )
         {
             return "Distinction";
 
@@ -470,15 +470,15 @@ public class SecondSemester extends Fragment {
      */
     private String setGPA(Float gpa){
 
-        if(gpa >= (float)0.0 && gpa <= 2.7 )
+        if(gpa >= 0.0 && gpa <= 2.7 )
         {
             return "F";
         }
-        else if(gpa >= 2.7 && gpa < (float)3.0 )
+        else if(gpa >= 2.7 && gpa < 3.0 )
         {
             return "B-";
         }
-        else if(gpa >= (float)3.0 && gpa < 3.3 )
+        else if(gpa >= 3.0 && gpa < 3.3 )
         {
             return "B";
         }
@@ -486,11 +486,11 @@ public class SecondSemester extends Fragment {
         {
             return "B+";
         }
-        else if(gpa >= 3.7 && gpa < (float) 4.0 )
+        else if(gpa >= 3.7 && gpa < 4.0 )
         {
             return "A-";
         }
-        else if(gpa == (float)4.0 )
+        else if(gpa == 4.0 )
         {
             return "A";
 
