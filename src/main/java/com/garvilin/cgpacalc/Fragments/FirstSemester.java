@@ -593,8 +593,7 @@ public class FirstSemester extends Fragment {
         PdfDocument document = new PdfDocument();
 
         PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(width, height, 1).create();
-        PdfDocument.Page page = null;
-        page = document.startPage(pageInfo);
+        PdfDocument.Page page = document.startPage(pageInfo);
         Canvas canvas = page.getCanvas();
 
         Paint paint = new Paint();

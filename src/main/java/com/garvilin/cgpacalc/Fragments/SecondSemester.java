@@ -635,8 +635,7 @@ public class SecondSemester extends Fragment {
 
         for (int i = 0; i < editTextValues.size(); i++) {
             // The x index is the position after filtering, which matches the filtered label list.
-            BarEntry bardataset = new BarEntry(editTextValues.get(i), i);
-            entries.add(bardataset);
+            entries.add(new BarEntry(editTextValues.get(i), i));
         }
 
         BarDataSet bardataset = new BarDataSet(entries, "Course");
