@@ -79,10 +79,10 @@ public class CGPAvity extends AppCompatActivity {
 
     ProgressDialog progress;
     /**
-     * Count of non-empty grade fields, set by getValue(). The result handler reads this field, not
-     * its own loop variable, so getValue() must run before the check.
+     * Count of non-empty grade fields, set by getValue(), so getValue() must run before the
+     * result handler's check.
      */
-    int i;
+    int filled_count;
 
     /**
      * grade_point builds up across the summing loop. The result handler resets it to 0 only on its
@@ -292,7 +292,7 @@ public class CGPAvity extends AppCompatActivity {
 
                 hideKeyboard(v);
 
-                // Rebuilds editTextValues and recounts i before the sum below.
+                // Rebuilds editTextValues and recounts filled_count before the sum below.
                 getValue();
                 for (int i = 0; i < editTextValues.size(); i++) {
                     grade_point += editTextValues.get(i);
@@ -306,7 +306,7 @@ public class CGPAvity extends AppCompatActivity {
 
                 // Zero means all four fields were blank. In that case grade_point is still 0,
                 // because every value was 0.
-                if (i < 1) {
+                if (filled_count < 1) {
                     Toast.makeText(CGPAvity.this, "Fields cannot be empty", Toast.LENGTH_LONG).show();
                 } else {
 
@@ -422,23 +422,23 @@ public class CGPAvity extends AppCompatActivity {
 
 
     /**
-     * A blank field becomes 0 and is not counted in i. A typed "0" is counted, but BuildBar later
-     * drops it from the charts.
+     * A blank field becomes 0 and is not counted in filled_count. A typed "0" is counted, but
+     * BuildBar later drops it from the charts.
      */
     public void getValue(){
         // count only the fields filled in for this calculation
-        i = 0;
+        filled_count = 0;
 
         if (ed_phy651.getText().toString().trim().length() > 0) {
             fl_phy651 = Float.parseFloat(ed_phy651.getText().toString());
-            i++;
+            filled_count++;
         } else {
             fl_phy651 = 0;
         }
 
         if (ed_phy661.getText().toString().trim().length() > 0) {
             fl_phy661 = Float.parseFloat(ed_phy661.getText().toString());
-            i++;
+            filled_count++;
         } else {
             fl_phy661 = 0;
 
@@ -446,7 +446,7 @@ public class CGPAvity extends AppCompatActivity {
 
         if (ed_phy662.getText().toString().trim().length() > 0) {
             fl_phy662 = Float.parseFloat(ed_phy662.getText().toString());
-            i++;
+            filled_count++;
 
         } else {
             fl_phy662 = 0;
@@ -455,7 +455,7 @@ public class CGPAvity extends AppCompatActivity {
 
         if (ed_phy663.getText().toString().trim().length() > 0) {
             fl_phy663 = Float.parseFloat(ed_phy663.getText().toString());
-            i++;
+            filled_count++;
 
         } else {
             fl_phy663 = 0;

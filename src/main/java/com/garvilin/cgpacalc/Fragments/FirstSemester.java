@@ -78,7 +78,7 @@ public class FirstSemester extends Fragment {
     float grade_point = 0, credit_sum = 0, fl_sgpa = 0;
 
     ProgressDialog progress;
-    int i;
+    int filled_count;
     private int height, width;
     File file_save;
     AlertDialog.Builder alertDialogBuilder;
@@ -312,10 +312,9 @@ public class FirstSemester extends Fragment {
                 // With only zeros entered every credit is 0, and the SGPA is 0 rather than 0 / 0.
                 fl_sgpa = credit_sum == 0 ? 0 : grade_point / credit_sum;
 
-                // Reads the field i set by getValue, not the loop counters above, which shadow it.
-                // It holds the number of non-blank fields. When it is 0 every credit is 0, so the
-                // sums are unchanged and only the toast appears.
-                if (i >= 1) {
+                // filled_count, set by getValue, holds the number of non-blank fields. When it is 0
+                // every credit is 0, so the sums are unchanged and only the toast appears.
+                if (filled_count >= 1) {
                     // Must run before the lists are cleared below. It also strips the zero grades
                     // from editTextValues, so it has to come after both sums.
                     BuildBar();
@@ -425,42 +424,42 @@ public class FirstSemester extends Fragment {
 
     public void getValue() {
         // count of filled fields for this calculation
-        i = 0;
-        // A blank or whitespace-only field counts as 0 and does not raise i. An entered 0 does
-        // raise i.
+        filled_count = 0;
+        // A blank or whitespace-only field counts as 0 and does not raise filled_count. An
+        // entered 0 does raise it.
         if (ed_phy651.getText().toString().trim().length() > 0) {
             fl_phy651 = Float.parseFloat(ed_phy651.getText().toString());
-            i++;
+            filled_count++;
         } else {
             fl_phy651 = 0;
         }
         if (ed_phy661.getText().toString().trim().length() > 0) {
             fl_phy661 = Float.parseFloat(ed_phy661.getText().toString());
-            i++;
+            filled_count++;
         } else {
             fl_phy661 = 0;
         }
         if (ed_phy662.getText().toString().trim().length() > 0) {
             fl_phy662 = Float.parseFloat(ed_phy662.getText().toString());
-            i++;
+            filled_count++;
         } else {
             fl_phy662 = 0;
         }
         if (ed_phy663.getText().toString().trim().length() > 0) {
             fl_phy663 = Float.parseFloat(ed_phy663.getText().toString());
-            i++;
+            filled_count++;
         } else {
             fl_phy663 = 0;
         }
         if (ed_phy664.getText().toString().trim().length() > 0) {
             fl_phy664 = Float.parseFloat(ed_phy664.getText().toString());
-            i++;
+            filled_count++;
         } else {
             fl_phy664 = 0;
         }
         if (ed_phy665.getText().toString().trim().length() > 0) {
             fl_phy665 = Float.parseFloat(ed_phy665.getText().toString());
-            i++;
+            filled_count++;
         } else {
             fl_phy665 = 0;
         }

@@ -74,10 +74,9 @@ public class SecondSemester extends Fragment {
     ArrayList<Integer> credit_score;
     /**
      * Count of course fields holding text at the last getValue call. The result button refuses to
-     * show anything when it is 0. The loops below declare their own local i, so only the check in
-     * the result handler reads this field.
+     * show anything when it is 0.
      */
-    int i;
+    int filled_count;
     /**
      * Running totals for one calculation. They are zeroed only after a result has been shown, so
      * each press starts from 0.
@@ -323,7 +322,7 @@ public class SecondSemester extends Fragment {
                 // The clicked button supplies the window token for closing the soft keyboard.
                 hideKeyboard(view);
 
-                // Rebuilds editTextValues and credit_score and sets the count i. Both sums below
+                // Rebuilds editTextValues and credit_score and sets filled_count. Both sums below
                 // depend on this running first.
                 getValue();
 
@@ -341,7 +340,7 @@ public class SecondSemester extends Fragment {
                 // SGPA is 0 rather than 0 / 0.
                 fl_sgpa = credit_sum == 0 ? 0 : grade_point / credit_sum;
 
-                if (i < 1) {
+                if (filled_count < 1) {
                     Toast.makeText(getActivity(), "Fields cannot be empty", Toast.LENGTH_LONG).show();
                 }
                 else {
@@ -503,14 +502,14 @@ public class SecondSemester extends Fragment {
     public void getValue(){
 
         // count only the fields filled in for this calculation
-        i = 0;
+        filled_count = 0;
 
         //================================= PHY 651 ===========================================
 
         if (ed_phy651.getText().toString().trim().length () > 0){
             // Parses the untrimmed text even though the emptiness test trims it.
             fl_phy651 = Float.parseFloat(ed_phy651.getText().toString());
-            i++;
+            filled_count++;
         }
         else {
             fl_phy651 = 0;
@@ -521,7 +520,7 @@ public class SecondSemester extends Fragment {
 
         if (ed_phy661.getText().toString().trim().length () > 0){
             fl_phy661 = Float.parseFloat(ed_phy661.getText().toString());
-            i++;
+            filled_count++;
         }
         else {
             fl_phy661 = 0;
@@ -532,7 +531,7 @@ public class SecondSemester extends Fragment {
 
         if (ed_phy662.getText().toString().trim().length () > 0){
             fl_phy662 = Float.parseFloat(ed_phy662.getText().toString());
-            i++;
+            filled_count++;
         }
         else {
             fl_phy662 = 0;
@@ -542,7 +541,7 @@ public class SecondSemester extends Fragment {
 
         if (ed_phy663.getText().toString().trim().length () > 0){
             fl_phy663 = Float.parseFloat(ed_phy663.getText().toString());
-            i++;
+            filled_count++;
         }
         else {
             fl_phy663 = 0;
@@ -553,7 +552,7 @@ public class SecondSemester extends Fragment {
 
         if (ed_phy664.getText().toString().trim().length () > 0){
             fl_phy664 = Float.parseFloat(ed_phy664.getText().toString());
-            i++;
+            filled_count++;
         }
         else {
             fl_phy664 = 0;
@@ -563,7 +562,7 @@ public class SecondSemester extends Fragment {
 
         if (ed_phy665.getText().toString().trim().length () > 0){
             fl_phy665 = Float.parseFloat(ed_phy665.getText().toString());
-            i++;
+            filled_count++;
         }
         else {
             fl_phy665 = 0;
@@ -591,7 +590,7 @@ public class SecondSemester extends Fragment {
         credit_score.add(2);
 
         // A grade of exactly 0, whether left empty or typed as 0, gets 0 credits, so that course
-        // drops out of both grade_point and credit_sum. A typed 0 still counts toward i.
+        // drops out of both grade_point and credit_sum. A typed 0 still counts toward filled_count.
         for(int i=0;i< editTextValues.size();i++){
             if(editTextValues.get(i)==0){
                 credit_score.set(i, 0);
