@@ -88,7 +88,7 @@ public class CGPAvity extends AppCompatActivity {
      * grade_point builds up across the summing loop. The result handler resets it to 0 only on its
      * success path.
      */
-    float fl_phy651, fl_phy661,fl_phy662,fl_phy663, grade_point = 0, credit_sum = 0, fl_sgpa = 0;
+    float fl_phy651, fl_phy661,fl_phy662,fl_phy663, grade_point = 0, credit_sum = 0, fl_cgpa = 0;
     AlertDialog.Builder alertDialogBuilder;
 
 
@@ -301,7 +301,7 @@ public class CGPAvity extends AppCompatActivity {
 
                 // The sum is always divided by 4, with blank fields counted as 0. E.g. 4, 3, 3.5,
                 // 3.5 gives 14 / 4 = 3.50.
-                fl_sgpa = grade_point / 4;
+                fl_cgpa = grade_point / 4;
 
 
                 // Zero means all four fields were blank. In that case grade_point is still 0,
@@ -314,23 +314,23 @@ public class CGPAvity extends AppCompatActivity {
                     // the list is cleared below.
                     BuildBar();
 
-                    tv_remark.setText(getRemark(fl_sgpa));
+                    tv_remark.setText(getRemark(fl_cgpa));
                     lin_remark.setVisibility(View.VISIBLE);
 
-                    tv_grade.setText(getGPA(fl_sgpa));
+                    tv_grade.setText(getGPA(fl_cgpa));
 
                     lin_chart.setVisibility(View.VISIBLE);
                     chart.setVisibility(View.VISIBLE);
 
                     pieChart.setVisibility(View.VISIBLE);
 
-                    tv_grade.setText(getGPA(fl_sgpa));
+                    tv_grade.setText(getGPA(fl_cgpa));
                     lin_result.setVisibility(View.VISIBLE);
-                    tv_sgpa.setText(String.format("%.2f", fl_sgpa));
+                    tv_sgpa.setText(String.format("%.2f", fl_cgpa));
 
                     // Reset so the next press starts from zero instead of adding to this total.
                     editTextValues.clear();
-                    fl_sgpa = 0;
+                    fl_cgpa = 0;
                     grade_point = 0;
                     credit_sum = 0;
 
@@ -357,20 +357,20 @@ public class CGPAvity extends AppCompatActivity {
      * Letter for the mean. A boundary shared by two ranges goes to the earlier branch: 3.3 gives
      * B, 3.7 gives B+. 3.0 gives B, and values below 2.7 give F.
      */
-    private String getGPA(Float fl_sgpa) {
+    private String getGPA(Float fl_cgpa) {
 
-        if (fl_sgpa >= 0 && fl_sgpa < 2.7) {
+        if (fl_cgpa >= 0 && fl_cgpa < 2.7) {
             return "F";
-        } else if (fl_sgpa >= 2.7 && fl_sgpa < 3.0) {
+        } else if (fl_cgpa >= 2.7 && fl_cgpa < 3.0) {
             return "B-";
-        } else if (fl_sgpa >= 3.0 && fl_sgpa <= 3.3) {
+        } else if (fl_cgpa >= 3.0 && fl_cgpa <= 3.3) {
             return "B";
-        } else if (fl_sgpa >= 3.3 && fl_sgpa <= 3.7) {
+        } else if (fl_cgpa >= 3.3 && fl_cgpa <= 3.7) {
             return "B+";
         }
-        else if (fl_sgpa >= 3.7 && fl_sgpa < 4.0) {
+        else if (fl_cgpa >= 3.7 && fl_cgpa < 4.0) {
             return "A-";
-        } else if (fl_sgpa == 4) {
+        } else if (fl_cgpa == 4) {
             return "A";
         }
         return null;
@@ -380,19 +380,19 @@ public class CGPAvity extends AppCompatActivity {
      * Remark for the mean. Upper bounds are exclusive here, except 2.7, which still gives "Fail".
      * E.g. 3.0 gives "Second Divison". Values below 0 or above 4 return null.
      */
-    private String getRemark(Float fl_sgpa) {
+    private String getRemark(Float fl_cgpa) {
 
-        if (fl_sgpa >= 0 && fl_sgpa <= 2.7) {
+        if (fl_cgpa >= 0 && fl_cgpa <= 2.7) {
             return "Fail";
-        } else if (fl_sgpa >= 2.7 && fl_sgpa < 3.0) {
+        } else if (fl_cgpa >= 2.7 && fl_cgpa < 3.0) {
             return "Pass";
-        } else if (fl_sgpa >= 3.0 && fl_sgpa < 3.3) {
+        } else if (fl_cgpa >= 3.0 && fl_cgpa < 3.3) {
             return "Second Divison";
-        } else if (fl_sgpa >= 3.3 && fl_sgpa < 3.7) {
+        } else if (fl_cgpa >= 3.3 && fl_cgpa < 3.7) {
             return "First Divison";
-        } else if (fl_sgpa >= 3.7 && fl_sgpa < 4.0) {
+        } else if (fl_cgpa >= 3.7 && fl_cgpa < 4.0) {
             return "Very Good";
-        } else if (fl_sgpa == 4) {
+        } else if (fl_cgpa == 4) {
             return "Distinction";
         }
         return null;
@@ -403,18 +403,18 @@ public class CGPAvity extends AppCompatActivity {
      * Per-course letter, shown while typing. Ranges are half-open: 0 to 2.7 inclusive gives F, 3.0
      * gives B, 3.3 gives B+, 3.7 gives A-.
      */
-    private String setGPA(Float i) {
-        if ((i >= 0) && (i <= 2.7)) {
+    private String setGPA(Float fl_gpa) {
+        if ((fl_gpa >= 0) && (fl_gpa <= 2.7)) {
             return "F";
-        } else if ((i >= 2.7) && (i < 3.0)) {
+        } else if ((fl_gpa >= 2.7) && (fl_gpa < 3.0)) {
             return "B-";
-        } else if ((i >= 3) && (i < 3.3)) {
+        } else if ((fl_gpa >= 3) && (fl_gpa < 3.3)) {
             return "B";
-        } else if ((i >= 3.3) && (i < 3.7)) {
+        } else if ((fl_gpa >= 3.3) && (fl_gpa < 3.7)) {
             return "B+";
-        } else if ((i >= 3.7) && (i < 4)) {
+        } else if ((fl_gpa >= 3.7) && (fl_gpa < 4)) {
             return "A-";
-        } else if (i==4) {
+        } else if (fl_gpa==4) {
             return "A";
         }
         return null;

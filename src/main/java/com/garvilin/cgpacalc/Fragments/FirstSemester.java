@@ -361,19 +361,19 @@ public class FirstSemester extends Fragment {
      * branch wins: exactly 3.0 gives "B", as in setGPA. Below 2.7 gives "F", and any value no
      * branch covers returns null.
      */
-    private String getGPA(Float fl_cgpa) {
+    private String getGPA(Float fl_sgpa) {
 
-        if (fl_cgpa >= 0 && fl_cgpa < 2.7) {
+        if (fl_sgpa >= 0 && fl_sgpa < 2.7) {
             return "F";
-        } else if (fl_cgpa >= 2.7 && fl_cgpa < 3.0) {
+        } else if (fl_sgpa >= 2.7 && fl_sgpa < 3.0) {
             return "B-";
-        } else if (fl_cgpa >= 3.0 && fl_cgpa <= 3.3) {
+        } else if (fl_sgpa >= 3.0 && fl_sgpa <= 3.3) {
             return "B";
-        } else if (fl_cgpa >= 3.3 && fl_cgpa <= 3.7) {
+        } else if (fl_sgpa >= 3.3 && fl_sgpa <= 3.7) {
             return "B+";
-        } else if (fl_cgpa >= 3.7 && fl_cgpa < 4.0) {
+        } else if (fl_sgpa >= 3.7 && fl_sgpa < 4.0) {
             return "A-";
-        } else if (fl_cgpa == 4) {
+        } else if (fl_sgpa == 4) {
             return "A";
         }
         return null;
