@@ -25,52 +25,52 @@ import java.util.ArrayList;
  * Home list adapter. Each row shows an Item's image and name, and a tap opens the screen tied to
  * that row's position.
  */
-public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ReyclerViewHolder> {
+public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.RecyclerViewHolder> {
 
     private LayoutInflater layoutInflater;
-    private ArrayList<Item> itemss;
+    private ArrayList<Item> items;
     private Context context;
 
     /**
      * The context should be the hosting Activity. It is used to start the chosen screen and to
      * apply the slide transition.
      */
-    public HomeAdapter(Context context, ArrayList<Item> itemss) {
+    public HomeAdapter(Context context, ArrayList<Item> items) {
         this.layoutInflater = LayoutInflater.from(context);
         this.context = context;
-        this.itemss = itemss;
+        this.items = items;
     }
 
 
     @NonNull
     @Override
-    public ReyclerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View view = layoutInflater.inflate(R.layout.adapter_home_layout, parent, false);
-        return new ReyclerViewHolder(view);
+        return new RecyclerViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ReyclerViewHolder holder, int position) {
-        Item items = itemss.get(position);
-        holder.image.setImageResource(items.getDrawable());
-        holder.appName.setText(items.getName());
+    public void onBindViewHolder(@NonNull RecyclerViewHolder holder, int position) {
+        Item item = items.get(position);
+        holder.image.setImageResource(item.getDrawable());
+        holder.appName.setText(item.getName());
     }
 
     @Override
     public int getItemCount() {
-        return itemss.size();
+        return items.size();
     }
 
 
-    class ReyclerViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    class RecyclerViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         private ImageView image;
         private TextView appName;
         private TextView appDesc;
 
 
-        private ReyclerViewHolder(View itemView) {
+        private RecyclerViewHolder(View itemView) {
             super(itemView);
             image = itemView.findViewById(R.id.image_home);
             appName = itemView.findViewById(R.id.app_name);
